@@ -1,0 +1,7 @@
+package com.bribenex.sdk;
+
+/**
+ * The game's player data, handed to the IUser player methods.
+ */
+public class PlayerParams {
+}
