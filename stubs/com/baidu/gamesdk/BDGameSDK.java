@@ -1,6 +1,8 @@
 package com.baidu.gamesdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -10,8 +12,9 @@ import java.util.UUID;
 
 /**
  * Stand-in for Baidu's game SDK (sign-in, billing, float view), which no registry serves.
- * It signs in one local account and answers every payment unpaid (-31); each callback answers at
- * once, on the caller's thread. The listeners it is handed are kept, as Baidu fires them later.
+ * It signs in one local account and answers every payment unpaid (-31). Init answers later on the
+ * main thread, as Baidu's does; the other callbacks answer at once, on the caller's thread. The
+ * listeners it is handed are kept, as Baidu fires them later.
  */
 public class BDGameSDK {
     private static final String TAG = "BDGameSDK";
@@ -23,14 +26,19 @@ public class BDGameSDK {
     private static IResponse<Void> sessionInvalidListener;
     private static IResponse<Void> changeAccountListener;
 
-    public static void init(Activity context, BDGameSDKSetting setting, IResponse<Void> response) {
+    public static void init(Activity context, BDGameSDKSetting setting, final IResponse<Void> response) {
         Log.d(TAG, "init appID=" + setting.appID + " domain=" + setting.domain
                 + " orientation=" + setting.orientation);
-        if (setting.appID > 0 && !TextUtils.isEmpty(setting.appKey)) {
-            response.onResponse(0, "init success", null);
-        } else {
-            response.onResponse(-10, "appID or appKey missing", null);
-        }
+        final boolean valid = setting.appID > 0 && !TextUtils.isEmpty(setting.appKey);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (valid) {
+                    response.onResponse(0, "init success", null);
+                } else {
+                    response.onResponse(-10, "appID or appKey missing", null);
+                }
+            }
+        });
     }
 
     public static void login(IResponse<Void> response) {

@@ -193,11 +193,13 @@ public class BaiduSDK {
         SDK.getInstance().onResult(1, "百度渠道请求登录");
 
         // This relies on the SDKState declaration order. StateDefault and StateIniting both count
-        // as not ready, so the login is queued and init is started.
+        // as not ready, so the login is queued, and init is started unless it is already running.
         if (state.ordinal() < SDKState.StateInited.ordinal()) {
             // SDK尚未初始化，则设置并启动初始化
             loginAfterInit = true;
-            initSDK(context);
+            if (state == SDKState.StateDefault) {
+                initSDK(context);
+            }
             return;
         }
 

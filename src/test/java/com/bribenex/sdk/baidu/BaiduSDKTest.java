@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
@@ -60,6 +61,13 @@ public class BaiduSDKTest {
     }
 
     private BaiduUser start() {
+        BaiduUser user = begin();
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    /** Starts the channel and leaves Baidu's init running. */
+    private BaiduUser begin() {
         SDK.getInstance().init(new SDKConfigData(settings), new ISDKListener() {
             public void onResult(int code, String msg) {
                 results.add("result " + code);
@@ -148,10 +156,10 @@ public class BaiduSDKTest {
     }
 
     @Test
-    public void loginAskedWhileInitRunsIsDoneAfterIt() throws Exception {
-        BaiduUser user = start();
-        set(BaiduSDK.class, BaiduSDK.getInstance(), "state", BaiduSDK.SDKState.StateIniting);
-        user.login();
+    public void loginAskedWhileInitRunsIsDoneAfterIt() {
+        begin().login();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, logs().split("BDGameSDK init").length - 1);
         // The queued login asks again once init succeeds, so the game hears the request twice.
         assertEquals(List.of("result 1", "result 1", "login"), results);
     }
