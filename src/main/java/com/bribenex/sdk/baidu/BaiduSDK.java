@@ -1,7 +1,6 @@
 package com.bribenex.sdk.baidu;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.gamesdk.ActivityAdPage;
@@ -309,19 +308,14 @@ public class BaiduSDK {
         String productName = params.getProductName();
         // Baidu takes the total in cents, so the price is multiplied by 100. A price of 6 becomes
         // 600.
-        String totalAmount = String.valueOf(params.getPrice() * 100); //单元为金额分
+        long totalPriceCent = params.getPrice() * 100; //单元为金额分
         int ratio = 1;
-        long p = Long.parseLong(totalAmount);
         String extInfo = params.getExtension();
-
-        if (TextUtils.isEmpty(totalAmount)) {
-
-        }
 
         PayOrderInfo payOrderInfo = new PayOrderInfo();
         payOrderInfo.setCooperatorOrderSerial(cpOrderId);
         payOrderInfo.setProductName(productName);
-        payOrderInfo.setTotalPriceCent(p);
+        payOrderInfo.setTotalPriceCent(totalPriceCent);
         payOrderInfo.setRatio(ratio);
         payOrderInfo.setExtInfo(extInfo);
         return payOrderInfo;
